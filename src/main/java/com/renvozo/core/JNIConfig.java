@@ -26,6 +26,7 @@ public class JNIConfig {
         System.loadLibrary("android-image");
         System.loadLibrary("mttypes");
         System.loadLibrary("effect_core");
+        checkNativeVersion();
     }
 
     private static JNIConfig makeupJNIConfig = null;
