@@ -37,12 +37,14 @@ public class MtTypes {
         return bitmap == null ? null : bitmap.get();
     }
 
-    /** 保存图片的 ARGB_8888 拷贝 */
-    static void setImage(long handle, Bitmap bitmap) {
+    /** 保存图片的 ARGB_8888 拷贝，句柄不存在时返回false */
+    static boolean setImage(long handle, Bitmap bitmap) {
         AtomicReference<Bitmap> image = images.get(handle);
-        if (image != null && bitmap != null && !bitmap.isRecycled()) {
-            image.set(bitmap.copy(Bitmap.Config.ARGB_8888, true));
+        if (image == null || bitmap == null || bitmap.isRecycled()) {
+            return false;
         }
+        image.set(bitmap.copy(Bitmap.Config.ARGB_8888, true));
+        return true;
     }
 
     /** 句柄对应的人脸列表，不存在时为null */

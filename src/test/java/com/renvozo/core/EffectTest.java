@@ -1,5 +1,7 @@
 package com.renvozo.core;
 
+import static org.junit.Assert.assertTrue;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -8,10 +10,27 @@ import com.renvozo.core.face.InterPoint;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
 
-/** 测试用图片与人脸 */
-public class Images {
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 测试基类: 24*18 的图片、两张人脸及其关键点 */
+@RunWith(RobolectricTestRunner.class)
+public abstract class EffectTest {
     public static final Rect FACE_0 = new Rect(2, 2, 12, 14);
     public static final Rect FACE_1 = new Rect(14, 4, 22, 16);
+
+    protected final Bitmap bitmap = bitmap();
+    protected final NativeBitmap image = NativeBitmap.createBitmap(bitmap);
+    protected final FaceData faces = new FaceData();
+    protected final InterPoint point = new InterPoint();
+
+    @Before
+    public void detectFaces() {
+        faces.addFaceRect(FACE_0);
+        faces.addFaceRect(FACE_1);
+        assertTrue(point.run(image, faces));
+    }
 
     /** 24*18 的图片，每个像素颜色不同 */
     public static Bitmap bitmap() {
@@ -22,24 +41,5 @@ public class Images {
             }
         }
         return bitmap;
-    }
-
-    public static NativeBitmap nativeBitmap() {
-        return NativeBitmap.createBitmap(bitmap());
-    }
-
-    /** 两张人脸 */
-    public static FaceData faces() {
-        FaceData faceData = new FaceData();
-        faceData.addFaceRect(FACE_0);
-        faceData.addFaceRect(FACE_1);
-        return faceData;
-    }
-
-    /** 已识别关键点的 InterPoint */
-    public static InterPoint points(FaceData faceData) {
-        InterPoint point = new InterPoint();
-        point.run(bitmap(), faceData);
-        return point;
     }
 }
