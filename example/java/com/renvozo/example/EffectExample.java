@@ -34,7 +34,7 @@ public class EffectExample {
     @Test
     public void run() throws Exception {
         String input = System.getProperty("input");
-        Bitmap photo = input == null ? null : BitmapFactory.decodeFile(input);
+        Bitmap photo = input == null || !new File(input).isFile() ? null : BitmapFactory.decodeFile(input);
         if (photo == null) {
             throw new IllegalArgumentException("no photo: give -Dinput=photo.png");
         }

@@ -467,7 +467,7 @@ public class EffectCore {
     public static class FacialFeature3DProcessorShadow {
         @Implementation
         protected static boolean nativeHighLightFace3D(long bitmap, long maskbitmap, long faceData, long point, int avgGray, float brightness) {
-            return ok(bitmap, faceData, point) && image(maskbitmap);
+            return ok(bitmap, faceData, point) && (maskbitmap == 0 || image(maskbitmap));
         }
 
         @Implementation
