@@ -21,6 +21,7 @@ public static boolean preSkinBeauty(NativeBitmap bitmap, FaceData faceData, Inte
     start_t = System.currentTimeMillis();
     gBeautyTool = nativeCreateProxyTool();
     gAmbientLight = nativePreSkinBeauty(gBeautyTool, bitmap.nativeInstance(), faceData == null ? 0 : faceData.nativeInstance(), pointObj == null ? 0 : pointObj.nativeInstance(), ambientLight, phoneType, bAbroad);
+    ret = gBeautyTool != 0;
     end_t = System.currentTimeMillis();
     NDebug.i(NDebug.TAG, "effectcore preSkinBeauty(" + bitmap.getWidth() + "*" + bitmap.getHeight() + ") use" + (end_t - start_t) + " ms");
     return ret;

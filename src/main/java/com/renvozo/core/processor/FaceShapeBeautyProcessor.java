@@ -17,7 +17,7 @@ public class FaceShapeBeautyProcessor {
             InterPoint point = new InterPoint();
             point.run(bitmap, faceData);
             ret = EyeZoomProcessor.autoZoomEye(bitmap, point, 0.5f);
-            ret = FaceSlimProcessor.autoSlimFace(bitmap, point, 0.5f);
+            ret = FaceSlimProcessor.autoSlimFace(bitmap, point, 0.5f) && ret;
         }
         long end_t = System.currentTimeMillis();
         NDebug.i(NDebug.TAG, "effectcore faceShapeBeauty("+bitmap.getWidth()+"*"+bitmap.getHeight()+") use"+(end_t-start_t)+" ms" );
