@@ -184,7 +184,6 @@ public class EyeBrightProcessor {
      */
     public static boolean autoBrightEyeOstu(Bitmap bmp, FaceData faceDataIntstance, InterPoint interPointInstance, float level, float fDarkenPupilSize, float fDarkenPupilValue, float fWhitenEyes, float fWhitenClean, float fWhitenArea, float fIrisBright, float detailAlpha, float detailEmphasis, float detailSmooth) {
         boolean bRet = false;
-        System.currentTimeMillis();
 
         //! jni 参数解析
         if ((null != bmp)&&(null != faceDataIntstance)&&(null != interPointInstance)) {
@@ -198,7 +197,6 @@ public class EyeBrightProcessor {
 
     public static boolean autoBrightEyeOstu(NativeBitmap bmp, FaceData faceDataIntstance, InterPoint interPointInstance, float level, float fDarkenPupilSize, float fDarkenPupilValue, float fWhitenEyes, float fWhitenClean, float fWhitenArea, float fIrisBright, float detailAlpha, float detailEmphasis, float detailSmooth) {
         boolean bRet = false;
-        System.currentTimeMillis();
 
         //! jni 参数解析
         if ((null != bmp)&&(null != faceDataIntstance)&&(null != interPointInstance)) {
