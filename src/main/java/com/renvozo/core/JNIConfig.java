@@ -29,16 +29,16 @@ public class JNIConfig {
         checkNativeVersion();
     }
 
-    private static JNIConfig makeupJNIConfig = null;
+    private static JNIConfig sInstance = null;
 
     private JNIConfig() {
     }
 
     public static JNIConfig instance() {
-        if (makeupJNIConfig == null) {
-            makeupJNIConfig = new JNIConfig();
+        if (sInstance == null) {
+            sInstance = new JNIConfig();
         }
-        return makeupJNIConfig;
+        return sInstance;
     }
 
     /**
